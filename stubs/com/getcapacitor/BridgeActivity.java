@@ -44,6 +44,6 @@ public class BridgeActivity extends Activity {
         return;
       }
     }
-    call.reject((plugin == null ? "Plugin " + pluginName : "Method " + pluginName + "." + methodName) + " is not registered");
+    call.reject((plugin == null ? "Plugin " + pluginName : "Method " + pluginName + "." + methodName) + " not found");
   }
 }

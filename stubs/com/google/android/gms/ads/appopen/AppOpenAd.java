@@ -38,7 +38,7 @@ public class AppOpenAd {
 
   public void show(Activity activity) {
     if (activity.isFinishing() || activity.isDestroyed()) {
-      callback.onAdFailedToShowFullScreenContent(new AdError("The activity is finishing"));
+      callback.onAdFailedToShowFullScreenContent(new AdError("The activity is finishing or destroyed"));
       return;
     }
     Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
