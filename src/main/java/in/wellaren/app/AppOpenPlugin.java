@@ -102,6 +102,10 @@ public class AppOpenPlugin extends Plugin {
 
         getActivity().runOnUiThread(() -> {
             final AppOpenAd current = ad;
+            if (current == null) {  // an earlier show's task took it
+                call.resolve(res("shown", false));
+                return;
+            }
             // Clearing it here also makes the next load fetch a fresh ad.
             ad = null;          // take the ad so it is shown only once
             showing = true;

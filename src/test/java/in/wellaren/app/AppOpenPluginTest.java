@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
+import java.util.concurrent.Executors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,13 @@ public class AppOpenPluginTest {
     idle();
     assertEquals("{\"shown\":true}", shown[0]);
     assertEquals("{\"shown\":false}", call("KsAppOpen", "show", null)[0]);
+    call("KsAppOpen", "load", AD_ID);
+    idle();
+    // The web layer calls from its own thread: both shows pass the check before a UI task runs.
+    String[][] twice = Executors.newSingleThreadExecutor().submit(() -> new String[][] {call("KsAppOpen", "show", null), call("KsAppOpen", "show", null)}).get();
+    idle();
+    assertEquals("{\"shown\":false}", twice[1][0]);
+    ShadowDialog.getLatestDialog().dismiss();
     call("KsAppOpen", "load", AD_ID);
     idle();
     activity.finish();
