@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,7 +85,9 @@ public class AppOpenPluginTest {
     call("KsAppOpen", "load", AD_ID);
     idle();
     // The web layer calls from its own thread: both shows pass the check before a UI task runs.
-    String[][] twice = Executors.newSingleThreadExecutor().submit(() -> new String[][] {call("KsAppOpen", "show", null), call("KsAppOpen", "show", null)}).get();
+    ExecutorService web = Executors.newSingleThreadExecutor();
+    String[][] twice = web.submit(() -> new String[][] {call("KsAppOpen", "show", null), call("KsAppOpen", "show", null)}).get();
+    web.shutdown();
     idle();
     assertEquals("{\"shown\":false}", twice[1][0]);
     ShadowDialog.getLatestDialog().dismiss();
